@@ -30,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortato.resourcecoach.R;
+import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.common.SessionManager;
 import com.nortato.resourcecoach.common.TypeFace;
 import com.nortato.resourcecoach.common.Utilities;
@@ -248,7 +249,7 @@ public class SequenceFragment extends Fragment {
             apiParams.add(new BasicNameValuePair("api_key_data", "tz6n2E+qfXFd706ldCb6CDIDsV8xaW1J2B+suBJhSDAxM7UL7fKqNpyqSr/H9SmGppLfkK5zNdODUl3ji0LHtu=="));
             apiParams.add(new BasicNameValuePair("user_id", UserId));
 
-            HttpUtil restAPIUtil = new HttpUtil("http://203.0.113.10/resource_coach/index.php/Sequence/all_sequences", "POST", apiParams);
+            HttpUtil restAPIUtil = new HttpUtil(Constants.REST_URL_GET_ALL_SEQUENCE_LIST, "POST", apiParams);
             getAllArticleList = restAPIUtil.makeRESTCall();
             return null;
         }

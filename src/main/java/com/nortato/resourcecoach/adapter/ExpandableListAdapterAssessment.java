@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nortato.resourcecoach.R;
+import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.common.TypeFace;
 import com.nortato.resourcecoach.model.assessment_result;
 import com.nortato.resourcecoach.model.groups;
@@ -135,7 +136,7 @@ public class ExpandableListAdapterAssessment extends BaseExpandableListAdapter {
         String image_url = this._listDataHeaderImage.get(groupPosition);
         // The base path is joined before the null check, so a null name yields a URL ending in
         // "null"; it is used only when image_url passes the check below.
-        String imageurl = "http://203.0.113.10/resource_coach/" + image_url;
+        String imageurl = Constants.REST_URL_DOMAIN + image_url;
 
 
         if (convertView == null) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nortato.resourcecoach.R;
+import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.common.TypeFace;
 import com.nortato.resourcecoach.model.groups;
 import com.nortato.resourcecoach.model.user_result;
@@ -59,7 +60,7 @@ public class ExpandableListAdapterShowGroup extends BaseExpandableListAdapter {
         // get all the values of the inner fields for desired index of the array
         final String url=group_inner_pojo[childPosition].getPhoto_user();
         // The URL is always built, but only used when the photo name is non-null.
-        final String user_imageurl = "http://203.0.113.10/resource_coach/"+group_inner_pojo[childPosition].getPhoto_user();
+        final String user_imageurl = Constants.REST_URL_DOMAIN+group_inner_pojo[childPosition].getPhoto_user();
 
 
         if (convertView == null) {
@@ -120,7 +121,7 @@ public class ExpandableListAdapterShowGroup extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         String image_url = this._listDataHeaderImage.get(groupPosition);
         // Used only when image_url is neither null nor "null".
-        String imageurl = "http://203.0.113.10/resource_coach/" + image_url;
+        String imageurl = Constants.REST_URL_DOMAIN + image_url;
 
 
         String headerTitle = "";

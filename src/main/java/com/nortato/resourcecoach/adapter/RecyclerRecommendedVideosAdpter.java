@@ -88,7 +88,7 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
             image_video_url = list.get(position).getPhoto1();
             // The stored photo value is a path relative to this server; because of the prefix the
             // string is never null, so the check below always passes.
-            image_video_url = "http://203.0.113.10/resource_coach/" + image_video_url;
+            image_video_url = Constants.REST_URL_DOMAIN + image_video_url;
             holder.duration_tv.setVisibility(View.GONE);
             holder.tvTitle.setText(list.get(position).getTitle());
             holder.video_play_image.setVisibility(View.GONE);

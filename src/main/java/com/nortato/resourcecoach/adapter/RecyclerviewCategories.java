@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nortato.resourcecoach.R;
+import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.activity.CategoryArticleListActivity;
 import com.nortato.resourcecoach.model.categories;
 import com.nortato.resourcecoach.util.DeviceUtils;
@@ -65,7 +66,7 @@ public class RecyclerviewCategories extends RecyclerView.Adapter<CatagoriesViewH
 
                 // Category photos are stored as paths relative to this server and only get a full
                 // URL here.
-                String img_url = "http://203.0.113.10/resource_coach/" + image_video_url;
+                String img_url = Constants.REST_URL_DOMAIN + image_video_url;
                 Uri imageUri = Uri.parse(img_url);
                 // Any error from parsing or setting the image is only logged, and the tile keeps
                 // its title.

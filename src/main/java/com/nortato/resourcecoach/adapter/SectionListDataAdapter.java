@@ -155,7 +155,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
             image_video_url = itemsList.get(position).getPhoto1();
             // Because of the prefix the string is never null here, so the null check below always
             // passes.
-            image_video_url = "http://203.0.113.10/resource_coach/" + image_video_url;
+            image_video_url = Constants.REST_URL_DOMAIN + image_video_url;
             holder.video_play_image.setVisibility(View.GONE);
             if(image_video_url!=null){
                 Uri imageUri = Uri.parse(image_video_url);

@@ -229,7 +229,7 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
             // "2" is a photo path relative to the server root. A null photo still gives a non-null
             // URL ending in "null", so the null check below always passes.
             String image_url = itemsList.get(position).getPhoto1();
-            image_video_url = "http://203.0.113.10/resource_coach/" + image_url;
+            image_video_url = Constants.REST_URL_DOMAIN + image_url;
             holder.video_play_image.setVisibility(View.GONE);
 
             if (image_video_url != null) {

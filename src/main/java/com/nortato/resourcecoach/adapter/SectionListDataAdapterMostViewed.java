@@ -216,7 +216,7 @@ public class SectionListDataAdapterMostViewed extends RecyclerView.Adapter<Secti
             // The URL is built by concatenation, so it is never null even when the photo is
             // missing. The else branch below cannot run.
             String image_url = itemsList.get(position).getPhoto1();
-            image_video_url = "http://203.0.113.10/resource_coach/" + image_url;
+            image_video_url = Constants.REST_URL_DOMAIN + image_url;
             holder.video_play_image.setVisibility(View.GONE);
             holder.duration_tv.setVisibility(View.GONE);
 

@@ -121,7 +121,7 @@ public class TrainerDetalsAdpter extends RecyclerView.Adapter<TrainerDetalsAdpte
                 // The image is loaded only when the field is non-null; otherwise the recycled
                 // thumbnail keeps its previous picture.
                 if(detailsList.get(position).getPhoto1()!=null) {
-                    Glide.with(mContext).load("http://203.0.113.10/resource_coach/" + detailsList.get(position).getPhoto1()).into(holder.thumbnail);
+                    Glide.with(mContext).load(Constants.REST_URL_DOMAIN + detailsList.get(position).getPhoto1()).into(holder.thumbnail);
                 }
 
             }catch (Exception e){

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nortato.resourcecoach.R;
+import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.activity.trainers.TrainersHorizantal_Holder;
 import com.nortato.resourcecoach.model.TrainersHorizantalData;
 import com.nortato.resourcecoach.util.DeviceUtils;
@@ -62,7 +63,7 @@ public class TrainersHorizantalAdpter extends RecyclerView.Adapter<TrainersHoriz
         try {
             // The photo path is appended to the server base even when null, giving a URL ending in
             // "null" that falls back to the ic_profile error image.
-            String imUrl="http://203.0.113.10/resource_coach/" + list.get(position).getPhoto_user();
+            String imUrl=Constants.REST_URL_DOMAIN + list.get(position).getPhoto_user();
 
             Log.d("imurl", ">>>>" + imUrl);
             Glide.with(context)

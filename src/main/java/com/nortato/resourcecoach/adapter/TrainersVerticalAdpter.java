@@ -132,7 +132,7 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
 
         try {
             // A null photo path yields a URL ending in "null"; Glide then shows ic_profile.
-            String imUrl="http://203.0.113.10/resource_coach/" + list.get(position).getPhoto_user();
+            String imUrl=Constants.REST_URL_DOMAIN + list.get(position).getPhoto_user();
 
 
             Log.d("imurl", ">>>>" + imUrl);

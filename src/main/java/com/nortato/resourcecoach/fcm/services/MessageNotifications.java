@@ -28,6 +28,7 @@ public class MessageNotifications {
     public MessageNotifications(Context ctx)
     {
         context = ctx;
+        myapp = (MyApplication) ctx.getApplicationContext();
     }
     /**
      * Returns the class name of the application's active activity, or null when there is none or
@@ -36,8 +37,6 @@ public class MessageNotifications {
     public String CurrentActivityInfo(){
         String activity_name = null;
         try {
-            // myapp is never assigned in this class, so this call throws; the exception is caught
-            // and null is returned.
             currentactivity = myapp.getActiveActivity();
             if(currentactivity == null){
                 Log.d("MessageNotifications"," null");

@@ -1,0 +1,7 @@
+package com.nortato.resourcecoach.model;
+
+/**
+ * Model with no fields yet; instances carry no data.
+ */
+public class companies {
+}
