@@ -1,16 +1,11 @@
 package com.nortato.resourcecoach.model;
 
 /**
- * One trainer of the favourite trainers strip.
+ * One trainer of the favourite trainers strip: name and photo.
  */
 public class TrainersHorizantalData {
     private String username;
     private String photo_user;
-
-    public TrainersHorizantalData(String username, String photo_user) {
-        this.username = username;
-        this.photo_user = photo_user;
-    }
 
     public String getUsername() {
         return username;

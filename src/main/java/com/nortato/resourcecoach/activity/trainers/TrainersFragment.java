@@ -106,9 +106,9 @@ public class TrainersFragment extends Fragment implements NotifyFavouriteListene
                 List<TrainersVerticalData> all = new ArrayList<>();
                 List<TrainersHorizantalData> favourites = new ArrayList<>();
                 for (author trainer : response.getResponse().getData().getAuthor()) {
-                    all.add(new TrainersVerticalData(trainer.getId(), trainer.getUsername(), trainer.getAbout(), trainer.getPhoto_user()));
+                    all.add(trainer);
                     if ("1".equals(trainer.getFavorite())) {
-                        favourites.add(new TrainersHorizantalData(trainer.getUsername(), trainer.getPhoto_user()));
+                        favourites.add(trainer);
                     }
                 }
                 rvAll.setAdapter(new TrainersVerticalAdpter(all, getActivity(), TrainersFragment.this, UserId));
