@@ -102,8 +102,9 @@ public class FullscreenImage extends AppCompatActivity {
                 nameOfFile = URLUtil.guessFileName(myHTTPUrl, null, fileExt_name);
 
                 // This subfolder must match the one built in myDir above, or the file lands
-                // outside the folder that was created.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS + "/ResourceCoach Image", nameOfFile);
+                // outside the folder that was created. It goes in the sub path: from Android 10 the
+                // directory type must be one of the standard ones, or the call throws.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ResourceCoach Image/" + nameOfFile);
                 DownloadManager manager = (DownloadManager)FullscreenImage.this.getSystemService(getApplicationContext().DOWNLOAD_SERVICE);
                 manager.enqueue(request);
 
