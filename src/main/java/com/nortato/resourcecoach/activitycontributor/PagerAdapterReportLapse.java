@@ -49,14 +49,14 @@ public class PagerAdapterReportLapse extends FragmentStatePagerAdapter {
             Drawable myDrawable = ContextCompat.getDrawable(context, R.drawable.camera);
             myDrawable.setBounds(0, 0, 50, 50);
             ImageSpan span = new ImageSpan(myDrawable, ImageSpan.ALIGN_BASELINE);
-            // An ImageSpan over the empty range 1..1 renders nothing, and setSpan throws if the
-            // title is shorter than one character.
-            sb.setSpan(span, 1, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The icon is drawn over a space put before the title, so the title's text stays
+            // whole.
+            sb.insert(0, " ").setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (positionString.equals("1")) {
             Drawable myDrawable = ContextCompat.getDrawable(context, R.drawable.video);
             myDrawable.setBounds(0, 0, 50, 50);
             ImageSpan span = new ImageSpan(myDrawable, ImageSpan.ALIGN_BASELINE);
-            sb.setSpan(span, 1, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.insert(0, " ").setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sb;
     }

@@ -80,9 +80,8 @@ public class RecyclerviewCategories extends RecyclerView.Adapter<CatagoriesViewH
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CategoryArticleListActivity.class);
-                // The position is captured when the row is bound; after insert or remove without a
-                // rebind it can point to a different category.
-                intent.putExtra("subcat_id",list.get(position).getId());
+                // The holder's current position, as insert and remove move rows without a rebind.
+                intent.putExtra("subcat_id",list.get(holder.getAdapterPosition()).getId());
                 mContext.startActivity(intent);
             }
         });
