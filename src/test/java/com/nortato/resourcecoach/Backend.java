@@ -5,7 +5,11 @@ import android.content.Context;
 import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.common.SessionManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.URI;
 
 import backend.BackendServer;
@@ -52,5 +56,17 @@ public final class Backend {
             shadowOf(getMainLooper()).idle();
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Serves a picture at http://127.0.0.1:port + path until the caller stops the server. */
+    public static HttpServer serveImage(String path, byte[] png) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }

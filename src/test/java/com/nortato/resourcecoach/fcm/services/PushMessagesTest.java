@@ -35,7 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,14 +146,7 @@ public class PushMessagesTest {
     public void quizPushShowsPictureAndLinksByQuizCount() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] body = png.toByteArray();
-        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/quiz.png", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        images.start();
+        HttpServer images = Backend.serveImage("/quiz.png", png.toByteArray());
         try {
             push("status", "2", "title", "Quiz time", "price", "3 new quizzes", "quiz_count", "1", "assessment_id", "42",
                     "image", "http://127.0.0.1:" + images.getAddress().getPort() + "/quiz.png");

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,13 +46,7 @@ public class FullscreenImageTest {
     @Test
     public void showsImageAndQueuesItsDownload() throws Exception {
         final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable-nodpi/camera.png"));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/uploads/photo.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = Backend.serveImage("/uploads/photo.png", png);
         try {
             String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/uploads/photo.png";
             FullscreenImage screen = open(address);
