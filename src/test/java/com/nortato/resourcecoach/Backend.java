@@ -40,6 +40,25 @@ public final class Backend {
         System.getProperties().put(RUNNING, new BackendServer(URI.create(Constants.REST_URL_DOMAIN).getPort(), BackendServer.DATA_FILE));
     }
 
+    /** Replaces the backend with a server that answers every call with this status and body, after a delay. */
+    public static void answerAll(int status, String body, long delayMillis) throws Exception {
+        ((Closeable) System.getProperties().get(RUNNING)).close();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(Constants.REST_URL_DOMAIN).getPort()), 0);
+        server.createContext("/", exchange -> {
+            try {
+                Thread.sleep(delayMillis);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.getProperties().put(RUNNING, (Closeable) () -> server.stop(0));
+    }
+
     /** Signs in as the backend's user with that id and type, as the login screen would. */
     public static void signIn(Context context, String userId, String userType) throws Exception {
         new SessionManager(context).setLoginstate(true);

@@ -47,7 +47,7 @@ public class BookmarkListFragment  extends Fragment {
     BookmarkFolderAdapter myAdapter;
     /**
      * Static so that the static showMyDialog can reach it; it holds the manager of whichever
-     * activity most recently created this fragment's view.
+     * activity most recently created this fragment's view, until that view is destroyed.
      */
     private static FragmentManager mFragmentManager;
     ArrayList<bookmark_data> bookmarkDataArrayList;
@@ -87,6 +87,15 @@ public class BookmarkListFragment  extends Fragment {
         getBookmark();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static field keeps no manager of a destroyed activity; the next view sets it again.
+        if (mFragmentManager == getFragmentManager()) {
+            mFragmentManager = null;
+        }
     }
 
 
@@ -172,10 +181,6 @@ public class BookmarkListFragment  extends Fragment {
             @Override
             public void onResponse(Call<bookmark_data> call, Response<bookmark_data> response) {
 
-
-                String status = response.body().getResponse().getStatus();
-                String message = response.body().getResponse().getMessage();
-
                 try {
                     // Checks isShowing because the request may finish after the dialog was already
                     // closed with its window.
@@ -186,6 +191,14 @@ public class BookmarkListFragment  extends Fragment {
                     e1.printStackTrace();
                 }
 
+                // An error status or an empty body, like a failed call, only removes the overlay;
+                // so does an answer that comes after the user left this screen.
+                if (response.body() == null || getContext() == null) {
+                    return;
+                }
+                String status = response.body().getResponse().getStatus();
+                String message = response.body().getResponse().getMessage();
+
                 // Only status "1" fills the grid; any other status switches to the empty-state
                 // views.
                 if (status.equals("1")) {
@@ -195,9 +208,8 @@ public class BookmarkListFragment  extends Fragment {
 
                     bookmark_data[] bookmarkDatas = response.body().getResponse().getData().getBookmark_data();
 
-                    // A successful status with a null or empty array leaves the current grid and
-                    // visibility unchanged, so after the last folder is deleted the old list stays
-                    // on screen.
+                    // A successful status with a null or empty array shows the empty-state views, as
+                    // after the last folder is deleted.
                     if (bookmarkDatas != null && bookmarkDatas.length > 0)
                     {
 
@@ -214,6 +226,10 @@ public class BookmarkListFragment  extends Fragment {
                         myAdapter = new BookmarkFolderAdapter(getContext(), bookmarkDataArrayList);
                         folderGridView.setAdapter(myAdapter);
                         myAdapter.notifyDataSetChanged();
+                    } else {
+                        folderGridView.setVisibility(View.GONE);
+                        noBookmark.setVisibility(View.VISIBLE);
+                        noData.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // The grid is hidden here and never made visible again within this fragment.
@@ -308,10 +324,6 @@ public class BookmarkListFragment  extends Fragment {
             @Override
             public void onResponse(Call<PrinceSelfResponse> call, Response<PrinceSelfResponse> response) {
 
-
-                String status = response.body().getResponse().getStatus();
-                String message = response.body().getResponse().getMessage();
-
                 try {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.cancel();
@@ -320,10 +332,19 @@ public class BookmarkListFragment  extends Fragment {
                     e1.printStackTrace();
                 }
 
-                // On success the whole folder list is fetched again instead of removing the item
-                // locally, so the grid matches the server.
+                // As in the folder load: an error status, an empty body or a screen the user left
+                // only removes the overlay.
+                if (response.body() == null || getContext() == null) {
+                    return;
+                }
+                String status = response.body().getResponse().getStatus();
+                String message = response.body().getResponse().getMessage();
+
+                // The server's message tells whether the folder was deleted. On success the whole
+                // folder list is fetched again instead of removing the item locally, so the grid
+                // matches the server.
+                Toast.makeText(getContext(),message,Toast.LENGTH_LONG).show();
                 if (status.equals("1")) {
-                    Toast.makeText(getContext(),message,Toast.LENGTH_LONG).show();
                     getAllBookmarkFolder();
                 }
 

@@ -262,6 +262,9 @@ public class SequenceFragment extends Fragment {
                 dialog.cancel();
             }
 
+            // Each reload registers the receiver again, so the earlier registration goes first and
+            // a broadcast reaches it once.
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mUsertypeReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mUsertypeReceiver,
                     new IntentFilter("usertypechanged"));
             try {
@@ -295,6 +298,10 @@ public class SequenceFragment extends Fragment {
                     imageView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
+                // No answer or an unreadable one shows the same empty state as an unknown status.
+                mSryt.setVisibility(View.GONE);
+                textview.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -317,7 +324,8 @@ public class SequenceFragment extends Fragment {
 
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            // A list needs at least one view type, also for an empty answer.
+            return Math.max(getCount(), 1);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.nortato.resourcecoach.activity;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -105,6 +107,63 @@ public class BookmarkListFragmentTest {
         assertEquals("No bookmark folder available", empty.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageView).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    /** Whether a full-screen progress overlay is still up. */
+    private static boolean overlayShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A delete's answer that is also a folder list, with these folders. */
+    private static String deleted(String folders) {
+        return "{\"response\":{\"status\":\"1\",\"message\":\"Folder deleted successfully\",\"data\":{\"bookmark_data\":[" + folders + "]}}}";
+    }
+
+    @Test
+    public void errorAnswersOnlyCloseTheOverlayAndAnEmptyListShowsTheEmptyView() throws Exception {
+        openFolders();
+        showsFolders("Management", "Sales");
+        Backend.answerAll(500, "", 0);
+        confirmDelete(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> !overlayShowing());
+        assertFalse(overlayShowing());
+        showsFolders("Management", "Sales");
+
+        // A reload that succeeds with no folders left shows the empty view.
+        Backend.answerAll(200, deleted(""), 0);
+        confirmDelete(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        final TextView empty = main.findViewById(R.id.textview);
+        Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, grid.getVisibility());
+        assertFalse(overlayShowing());
+
+        Backend.answerAll(500, "", 0);
+        openFolders();
+        Backend.waitFor(() -> !overlayShowing());
+        assertFalse(overlayShowing());
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
+    public void answersThatComeAfterTheUserLeftAreDropped() throws Exception {
+        openFolders();
+        showsFolders("Management", "Sales");
+        Backend.answerAll(200, deleted("{\"folder_id\":\"22\",\"folder_name\":\"Sales\"}"), 300);
+        confirmDelete(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        // Before any answer, the user goes to the sequences, the folders and then the trainers.
+        shadowOf(main).clickMenuItem(R.id.action_sequences);
+        shadowOf(main).clickMenuItem(R.id.action_bookmarks);
+        shadowOf(main).clickMenuItem(R.id.action_trainers);
+        Backend.waitFor(() -> !overlayShowing());
+        assertFalse(overlayShowing());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

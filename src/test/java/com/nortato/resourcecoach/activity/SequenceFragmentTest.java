@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.graphics.Typeface;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import com.nortato.resourcecoach.Backend;
 import com.nortato.resourcecoach.R;
 import com.nortato.resourcecoach.common.Constants;
 import com.nortato.resourcecoach.common.SessionManager;
+import com.nortato.resourcecoach.dialog.Standard_Dialog;
 import com.nortato.resourcecoach.fcm.services.MyFirebaseMessagingService;
 
 import org.json.JSONObject;
@@ -51,6 +53,14 @@ public class SequenceFragmentTest {
     @Before
     public void setUp() throws Exception {
         Backend.restart();
+        newBroadcastManager();
+    }
+
+    /** Screens of earlier tests were never stopped: the app's next broadcast manager holds none of their receivers. */
+    static void newBroadcastManager() throws Exception {
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     private void open() {
@@ -101,13 +111,9 @@ public class SequenceFragmentTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 50, 10 + i * 130, 0));
         }
         assertTrue(swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         final ListAdapter before = list.getAdapter();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pulled();
         assertFalse(swipe.isRefreshing());
-        Backend.waitFor(() -> list.getAdapter() != before);
         assertNotSame(before, list.getAdapter());
         assertEquals(2, list.getAdapter().getCount());
 
@@ -115,6 +121,17 @@ public class SequenceFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SequenceListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("12", started.getStringExtra("sequence_id"));
+    }
+
+    /** The end of a pull, as the spinner's listener gets it, and the reload that follows. */
+    private void pulled() throws Exception {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.sryt_swipe_listview);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        final ListAdapter before = list.getAdapter();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.waitFor(() -> list.getAdapter() != before);
     }
 
     @Test
@@ -145,11 +162,15 @@ public class SequenceFragmentTest {
         Backend.signIn(context, "2", Constants.NONSUBSCRIBERTEXT);
         open();
         loaded();
+        pulled();
+        pulled();
         Intent push = new Intent().putExtra("title", "1").putExtra("price", "You are now a subscriber");
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("You are now a subscriber", context.getSharedPreferences("UserTypeChangedPref", 0).getString("message", null));
 
+        // One dialog, however often the list was reloaded.
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Standard_Dialog).count());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You are now a subscriber", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
