@@ -8,7 +8,7 @@ public class Constants {
     public static String USER_TYPE = "";
     public static final String API_KEY_DATA = "tz6n2E+qfXFd706ldCb6CDIDsV8xaW1J2B+suBJhSDAxM7UL7fKqNpyqSr/H9SmGppLfkK5zNdODUl3ji0LHtu==";
     // The server address; the "resourcecoach.server" system property points the app at another server.
-    public static final String REST_URL_DOMAIN = System.getProperty("resourcecoach.server", "http://203.0.113.10/resource_coach/");
+    public static final String REST_URL_DOMAIN = System.getProperty("resourcecoach.server", "https://203.0.113.10/resource_coach/");
     public static final String BASE_URL_DOMAIN = REST_URL_DOMAIN + "index.php/";
 
 

@@ -29,6 +29,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Date;
 import java.util.Map;
@@ -234,19 +235,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendcustomizedNotificationWithimage(String title, String message, String image, String quiz_count, String assessment_id) {
         Bitmap imageBitmap = null;
         int quiz_countvalue = 0;
-        Intent intenetvalue = null;
+        Intent intenetvalue = new Intent(this, SplashActivity.class);
         try {
             // A null image throws MalformedURLException, an IOException, so it is caught here too.
             URL url = new URL(image);
-            imageBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream in = url.openConnection().getInputStream()) {
+                imageBitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             System.out.println(e);
         }
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // With a null or empty quiz_count no intent is built and the PendingIntent gets a null
-        // intent.
+        // With a null or empty quiz_count the notification opens the splash screen.
         if (quiz_count != null && !quiz_count.equals("")) {
             try {
                 quiz_countvalue = Integer.valueOf(quiz_count);
@@ -443,14 +445,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Builds a deep link into MainActivity for the chat partner and posts it. A missing payload
-     * makes payload_obj null and the next access throws NullPointerException, which this
-     * JSONException handler does not catch.
+     * reads as an empty one.
      */
     public void sendPushNotificationChat(JSONObject res_Obj, String tittle, String msg, String time) {
 
         String rec_img = "", rec_id = "", artical_id = "", rec_uName = "";
-        JSONObject payload_obj = null;
-        Intent intent = null;
+        JSONObject payload_obj = new JSONObject();
+        Intent intent = new Intent(this, MainActivity.class);
         try {
             if (!res_Obj.isNull("image")) {
                 rec_img = res_Obj.getString("image");
@@ -492,8 +493,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                // Offline, or with an empty rec_id, intent stays null, and chatNotificationNotify
-                // then fails on setFlags and shows nothing.
+                // Offline, or with an empty rec_id, the notification opens MainActivity without a
+                // chat partner.
                 if (!Utilities.isNetworkAvailable(getApplicationContext())) { /*Internet not available*/
 
                 } else {

@@ -31,6 +31,7 @@ public class FullscreenImage extends AppCompatActivity {
     ImageView fullscreen_img;
     String img_url;
     String nameOfFile;
+    Runnable hideTimer;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Window features must be requested before setContentView below, otherwise Android throws
@@ -125,20 +126,22 @@ public class FullscreenImage extends AppCompatActivity {
 
     /**
      * Hides the close button three seconds after it is shown. If the button is pressed at that
-     * moment, the check runs again three seconds later. Each tap on the image queues one more of
-     * these checks.
+     * moment, the check runs again three seconds later. Each tap on the image replaces the check
+     * still waiting with a new one.
      */
     private void HideLayout(){
 
         final ImageView dumy_img=fullscreen_close;
-        fullscreen_close.postDelayed(new Runnable() {
+        fullscreen_close.removeCallbacks(hideTimer);
+        hideTimer = new Runnable() {
             @Override
             public void run() {
                 if(!fullscreen_close.isPressed())
                     dumy_img.setVisibility(View.GONE);
                 else HideLayout();
             }
-        }, 3000);
+        };
+        fullscreen_close.postDelayed(hideTimer, 3000);
     }
 
 
