@@ -75,15 +75,9 @@ public class ExpandableListAdapterAssessment extends BaseExpandableListAdapter {
         lblListHeader.setTypeface(mFontClass.lightMontserratTypeFace(_context));
 
 
-        // The text "null" is treated as an absent value, and a recycled row then keeps its
-        // previous text.
-        if(!(childText.equals("null"))){
-            txtListChild.setText(childText);
-        }
-
-        if(!(relative_date.equals("null"))){
-            lblListHeader.setText(relative_date);
-        }
+        // The text "null" is treated as an absent value and clears what a recycled row showed.
+        txtListChild.setText("null".equals(childText) ? "" : childText);
+        lblListHeader.setText("null".equals(relative_date) ? "" : relative_date);
 
 
 

@@ -73,9 +73,8 @@ public class ExpandableListAdapterShowGroup extends BaseExpandableListAdapter {
         TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
         ImageView imgview_user_profile=(ImageView)convertView.findViewById(R.id.imgview_user_profile);
         txtListChild.setTypeface(mFontClass.RegularMontserratTypeFace(_context));
-        if(!(childText.equals("null"))){
-            txtListChild.setText(childText);
-        }
+        // A name "null" clears what a recycled row showed.
+        txtListChild.setText("null".equals(childText) ? "" : childText);
         // Only a null photo falls back to the profile icon; the text "null" is still loaded and
         // relies on Glide's failure handling.
         if(url ==null){

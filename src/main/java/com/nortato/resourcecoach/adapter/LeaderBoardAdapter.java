@@ -55,10 +55,12 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
 
     @Override
     public void onBindViewHolder(final LeaderBoardHolder holder, final int position) {
-        // Row 0 is shown as place 4, which implies places 1 to 3 are shown elsewhere. The " th"
-        // suffix is used even for 21, 22 and so on.
+        // Row 0 is shown as place 4, which implies places 1 to 3 are shown elsewhere. Places end
+        // in " st", " nd" and " rd" as 21, 22 and 23 do, but 11 to 13 in " th".
         int positonValue=position+4;
-        holder.txtPositon.setText(positonValue+" th");
+        String[] suffixes = {" th", " st", " nd", " rd", " th", " th", " th", " th", " th", " th"};
+        boolean teen = positonValue % 100 >= 11 && positonValue % 100 <= 13;
+        holder.txtPositon.setText(positonValue + (teen ? " th" : suffixes[positonValue % 10]));
         // setText(CharSequence) is assumed here; if getTotal_score returned an int it would be
         // read as a string resource id.
         holder.txtPercentage.setText(list.get(position).getTotal_score());

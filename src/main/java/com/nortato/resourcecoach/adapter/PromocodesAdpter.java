@@ -115,8 +115,8 @@ public class PromocodesAdpter extends RecyclerView.Adapter<PromocodeViewHolder> 
                             @Override
                             public void onAnimationCancel(View view) {
                                 // A cancelled animation jumps straight to its final state so the
-                                // row is not left hidden or tilted.
-                                mAnimationDelay -= 100;
+                                // row is not left hidden or tilted; the end that follows gives the
+                                // delay back.
                                 itemView.setTranslationY(0);
                                 itemView.setRotation(0);
                                 itemView.setAlpha(1);

@@ -44,9 +44,8 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
 
     @Override
     public RecommendedVideosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the root's layout params from the item XML are not
-        // applied.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_recommend_videos_new, null);
+        // Inflated against the list, so the root's layout params from the item XML apply.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_recommend_videos_new, viewGroup, false);
         RecommendedVideosViewHolder holder = new RecommendedVideosViewHolder(v, context);
 
         return holder;
@@ -61,8 +60,8 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
         String file_type = list.get(position).getFile_type();
         if (file_type != null && file_type.equals("3")) {
             image_video_url = list.get(position).getLink_thumb();
-            // Rows of type "3" never make duration_tv visible again, so a recycled view last bound
-            // as type "2" keeps it hidden.
+            // Shown again here, as a recycled view last bound as type "2" hid it.
+            holder.duration_tv.setVisibility(View.VISIBLE);
             holder.duration_tv.setText(list.get(position).getLink_duration());
             holder.tvTitle.setText(list.get(position).getTitle());
             holder.video_play_image.setVisibility(View.VISIBLE);
@@ -104,7 +103,9 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
 
             }
         }
-        // Non-subscribers see a lock icon on subscriber-only content
+        // Non-subscribers see a lock icon on subscriber-only content; a recycled holder starts from
+        // the play icon.
+        holder.video_play_image.setImageResource(R.drawable.ic_play);
         try {
             // Throws if mUserType is null, and the catch below only logs it, so the lock icon is
             // then never applied.
@@ -112,8 +113,6 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
                 if (mUserType.equals(Constants.NONSUBSCRIBERTEXT)) {
                     if (!articalType.equals("")) {
                         if (articalType.equals(Constants.SUBSCRIBERTEXT) || articalType.equals(Constants.MINICERTIFICATION)) {
-                            // The play icon is only swapped to the lock, never set back, so a
-                            // recycled holder can keep the lock on an unlocked item.
                             holder.video_play_image.setImageResource(R.drawable.ic_video_lock);
                         }
                     }
@@ -179,9 +178,8 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
 
                             @Override
                             public void onAnimationCancel(View view) {
-                                // A cancel counts the same as an end, so the delay returns to its
-                                // earlier value and the view is put straight into its final state.
-                                mAnimationDelay -= 100;
+                                // A cancel is followed by an end, which gives the delay back; the
+                                // view is put straight into its final state.
                                 itemView.setTranslationY(0);
                                 itemView.setRotation(0);
                                 itemView.setAlpha(1);

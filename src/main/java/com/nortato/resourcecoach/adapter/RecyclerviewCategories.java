@@ -123,8 +123,8 @@ public class RecyclerviewCategories extends RecyclerView.Adapter<CatagoriesViewH
     public void onViewAttachedToWindow(CatagoriesViewHolder viewHolder) {
         if (viewHolder instanceof CatagoriesViewHolder) {
             final CatagoriesViewHolder postVH = (CatagoriesViewHolder) viewHolder;
-            // Each start adds 100 ms and each end or cancel takes 100 ms off, so tiles attached
-            // together come in one after another.
+            // Each start adds 100 ms and each end, which also follows a cancel, takes 100 ms off,
+            // so tiles attached together come in one after another.
             if (mAnimateOnAttach && mAnimationDelay>=0) {
                 final View itemView = postVH.itemView;
                 itemView.setTranslationY(DeviceUtils.dpToPx(300));
@@ -152,7 +152,6 @@ public class RecyclerviewCategories extends RecyclerView.Adapter<CatagoriesViewH
 
                             @Override
                             public void onAnimationCancel(View view) {
-                                mAnimationDelay -= 100;
                                 itemView.setTranslationY(0);
                                 itemView.setRotation(0);
                                 itemView.setAlpha(1);

@@ -45,8 +45,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the card root's layout params are not applied.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card, null);
+        // Inflated against the list, so the card root's layout params apply.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card, viewGroup, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }

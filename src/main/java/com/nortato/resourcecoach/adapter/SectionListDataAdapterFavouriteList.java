@@ -79,9 +79,8 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the root's layout params from the card layout are not
-        // applied.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card,null);
+        // Inflated against the list, so the root's layout params from the card layout apply.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card, viewGroup, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }
@@ -99,13 +98,13 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
         String file_type = itemsList.get(position).getFile_type();
 
 
-        // Throws if file_type is null, and that happens before the null check further down. Types
-        // other than "2" and "3" leave the duration view as a recycled holder left it.
-        if (file_type.equals("2")) {
+        // A null file_type matches no type. Types other than "2" and "3" leave the duration view
+        // as a recycled holder left it.
+        if (file_type != null && file_type.equals("2")) {
 
             holder.durataion_tv.setVisibility(View.GONE);
 
-        } else if (file_type.equals("3")) {
+        } else if (file_type != null && file_type.equals("3")) {
 
             holder.durataion_tv.setVisibility(View.VISIBLE);
 
@@ -202,7 +201,7 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
 
         // "3" loads a remote thumbnail with the play icon. Glide shows the error placeholder when
         // the URL is null, so both branches behave the same.
-        if (file_type.equals("3")) {
+        if (file_type != null && file_type.equals("3")) {
 
             image_video_url = itemsList.get(position).getLink_thumb();
             holder.
@@ -251,7 +250,7 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
 
         // Checked separately from the chain above. "4" uses the view's own URI loading rather than
         // Glide, and a null thumbnail leaves the previous image in place.
-        if (file_type.equals("4"))
+        if (file_type != null && file_type.equals("4"))
 
         {
             image_video_url = itemsList.get(position).getLink_thumb();

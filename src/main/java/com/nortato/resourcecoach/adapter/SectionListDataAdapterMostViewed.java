@@ -81,8 +81,8 @@ public class SectionListDataAdapterMostViewed extends RecyclerView.Adapter<Secti
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the layout params from the card root are dropped.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card,null);
+        // Inflated against the list, so the layout params from the card root apply.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_single_card, viewGroup, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }
@@ -185,9 +185,9 @@ public class SectionListDataAdapterMostViewed extends RecyclerView.Adapter<Secti
 
         String file_type = itemsList.get(position).getFile_type();
 
-        // Throws on a null file_type before the null-safe check below. For video, Glide shows the
-        // error drawable when the thumbnail URL is null.
-        if (file_type.equals("3")) {
+        // A null file_type matches no type. For video, Glide shows the error drawable when the
+        // thumbnail URL is null.
+        if (file_type != null && file_type.equals("3")) {
 
             image_video_url = itemsList.get(position).getLink_thumb();
             holder.
@@ -239,7 +239,7 @@ public class SectionListDataAdapterMostViewed extends RecyclerView.Adapter<Secti
 
         // A separate if rather than else-if. For "4" the duration view keeps its previous
         // visibility, and a null thumbnail keeps the old image.
-        if (file_type.equals("4"))
+        if (file_type != null && file_type.equals("4"))
 
         {
             image_video_url = itemsList.get(position).getLink_thumb();

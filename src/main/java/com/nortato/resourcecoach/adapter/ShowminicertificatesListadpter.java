@@ -100,9 +100,8 @@ public class ShowminicertificatesListadpter  extends RecyclerView.Adapter<Showmi
 
             }
 
-            // Gated on getName but displays getAssessment. A null name leaves stale text, and a
-            // null assessment clears the field.
-            if (mData.getName() != null) {
+            // A null assessment leaves the field as it was.
+            if (mData.getAssessment() != null) {
                 holder.certificatename_tv.setText(mData.getAssessment());
             }
 

@@ -111,7 +111,7 @@ public class TrainerDetalsAdpter extends RecyclerView.Adapter<TrainerDetalsAdpte
         // Type "2" shows a photo with no play icon or duration; "3" shows a video thumbnail with
         // both; any other value leaves visibility as the recycled view had it.
         String file_type=detailsList.get(position).getFile_type();
-        if(file_type.equals("2"))
+        if(file_type != null && file_type.equals("2"))
         {
             try {
                 holder.video_play_image.setVisibility(View.INVISIBLE);
@@ -128,7 +128,7 @@ public class TrainerDetalsAdpter extends RecyclerView.Adapter<TrainerDetalsAdpte
                 e.printStackTrace();
             }
 
-        }else if(file_type.equals("3"))
+        }else if(file_type != null && file_type.equals("3"))
         {
             try {
                 holder.video_play_image.setVisibility(View.VISIBLE);

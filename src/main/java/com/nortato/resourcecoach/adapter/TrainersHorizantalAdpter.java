@@ -114,8 +114,8 @@ public class TrainersHorizantalAdpter extends RecyclerView.Adapter<TrainersHoriz
     public void onViewAttachedToWindow(final TrainersHorizantal_Holder viewHolder) {
         if (viewHolder instanceof TrainersHorizantal_Holder) {
             TrainersHorizantal_Holder postVH = (TrainersHorizantal_Holder) viewHolder;
-            // The delay grows by 100 ms per started animation and shrinks on end or cancel,
-            // staggering cards that start together: the third overlapping card waits 200 ms.
+            // The delay grows by 100 ms per started animation and shrinks on its end, which also
+            // follows a cancel, staggering cards that start together: the third overlapping card waits 200 ms.
             if (mAnimateOnAttach && (mAnimationDelay >= 0)) {
 
                 final View itemView = postVH.itemView;
@@ -145,8 +145,7 @@ public class TrainersHorizantalAdpter extends RecyclerView.Adapter<TrainersHoriz
                             @Override
                             public void onAnimationCancel(View view) {
                                 // A cancelled card is snapped to its final state so it is not left
-                                // off-screen or invisible.
-                                mAnimationDelay -= 100;
+                                // off-screen or invisible; the end that follows gives the delay back.
                                 itemView.setTranslationY(0);
                                 itemView.setRotation(0);
                                 itemView.setAlpha(1f);

@@ -102,8 +102,9 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
             });
 
 
-            // About text of "" or the literal string "null" is skipped, leaving whatever text the
-            // recycled view held.
+            // About text of "", the literal string "null" or none leaves the field empty, not with
+            // what the recycled view held.
+            holder.txtArticalcontent.setText("");
             if ((!(list.get(position).getAbout().equals("")))&&(!(list.get(position).getAbout().equals("null")))) {
                 StringBuilder inputText = new StringBuilder(list.get(position).getAbout());
                 String tempStringInput=inputText.toString();
@@ -186,7 +187,7 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
         if (viewHolder instanceof TrainersVertical_Holder) {
             TrainersVertical_Holder postVH = (TrainersVertical_Holder) viewHolder;
             // Each running card adds 100 ms so cards attached together enter one after another;
-            // end and cancel undo it so the delay returns to 0.
+            // its end, which also follows a cancel, undoes it so the delay returns to 0.
             if (mAnimateOnAttach && (mAnimationDelay >= 0)) {
 
                 final View itemView = postVH.itemView;
@@ -215,7 +216,6 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
 
                             @Override
                             public void onAnimationCancel(View view) {
-                                mAnimationDelay -= 100;
                                 itemView.setTranslationY(0);
                                 itemView.setRotation(0);
                                 itemView.setAlpha(1f);

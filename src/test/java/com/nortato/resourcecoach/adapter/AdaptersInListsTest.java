@@ -195,6 +195,50 @@ public class AdaptersInListsTest {
             assertTrue(picture(row(lists[i], 2), R.id.itemImage).contains("uri=" + S + "t/w.jpg"));
             assertEquals(View.VISIBLE, visibility(row(lists[i], 2), R.id.video_play_image));
         }
+        // A card without a file type still shows its title.
+        String untyped = "[{'id':'54','title':'Untyped','article_type':'non_subscriber'}]";
+        assertEquals("Untyped", text(row(recycler(new SectionListDataAdapterMostViewed(activity, list(untyped, viewed_article_data.class), NON)), 0), R.id.tvTitle));
+        assertEquals("Untyped", text(row(recycler(new SectionListDataAdapterFavouriteList(activity, list(untyped, fav_article_data.class), NON)), 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void rowsBoundAgainShowNothingOfTheirLastItem() throws Exception {
+        List<recomended_article_data> videos = list("[{'id':'61','file_type':'3','title':'A','article_type':'subscriber'}]", recomended_article_data.class);
+        RecyclerView recommended = recycler(new RecyclerRecommendedVideosAdpter(videos, NON, activity));
+        assertEquals(R.drawable.ic_video_lock, drawable(row(recommended, 0), R.id.video_play_image));
+        videos.set(0, list("[" + VIDEO + "]", recomended_article_data.class).get(0));
+        recommended.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.ic_play, drawable(row(recommended, 0), R.id.video_play_image));
+
+        List<TrainersVerticalData> trainers = list("[{'id':'31','username':'Dana Ellis','about':'Sales trainer.'}]", TrainersVerticalData.class);
+        RecyclerView all = recycler(new TrainersVerticalAdpter(trainers, activity, null, "1"));
+        assertEquals("Sales trainer.", text(row(all, 0), R.id.tv_about));
+        trainers.set(0, list("[{'id':'32','username':'Eli Foster'}]", TrainersVerticalData.class).get(0));
+        all.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Eli Foster", text(row(all, 0), R.id.tv_author_name));
+        assertEquals("", text(row(all, 0), R.id.tv_about));
+
+        // Expandable rows whose text is "null" after a reload.
+        HashMap<String, List<String>> children = new HashMap<>();
+        children.put("Team leads", Arrays.asList("Feedback quiz"));
+        groups[] assessed = list("[{'title':'Team leads','assessment_result':[{'relative_date':'2 days ago'}]}]", groups.class).toArray(new groups[0]);
+        ExpandableListView assessments = expanded(new ExpandableListAdapterAssessment(activity, Arrays.asList("Team leads"),
+                Arrays.asList("null"), children, assessed));
+        children.get("Team leads").set(0, "null");
+        assessed[0] = list("[{'title':'Team leads','assessment_result':[{'relative_date':'null'}]}]", groups.class).get(0);
+        ((BaseExpandableListAdapter) assessments.getExpandableListAdapter()).notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(" ", text(assessments.getChildAt(1), R.id.lblListItem) + " " + text(assessments.getChildAt(1), R.id.lblListHeader));
+
+        children.put("Designers", Arrays.asList("Anna Berg"));
+        ExpandableListView members = expanded(new ExpandableListAdapterShowGroup(activity, Arrays.asList("Designers"),
+                Arrays.asList("null"), children, list("[{'title':'Designers','user_result':[{}]}]", groups.class).toArray(new groups[0])));
+        children.get("Designers").set(0, "null");
+        ((BaseExpandableListAdapter) members.getExpandableListAdapter()).notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", text(members.getChildAt(1), R.id.lblListItem));
     }
 
     @Test
