@@ -277,7 +277,10 @@ public class AdaptersInListsTest {
             RecyclerView recycler = recycler(adapters[i]);
             View first = row(recycler, 0);
             assertTrue(first.getRotation() > 0 && first.getTranslationY() > 0);
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // Two seconds in steps, so that the paused choreographer draws frames on the way.
+            for (int step = 0; step < 20; step++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             assertEquals(0, first.getRotation() + first.getTranslationY(), 0);
             assertEquals(1, first.getAlpha(), 0);
             ((List<Object>) lists[i]).add(lists[i].get(0));
