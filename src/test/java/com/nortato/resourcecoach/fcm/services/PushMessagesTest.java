@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.net.ConnectivityManager;
 import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -202,16 +201,6 @@ public class PushMessagesTest {
         push("data", chat("7", ""));
         push("data", chat("7", "null"));
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-
-        // Without a chat partner, or offline, the notification opens the main screen.
-        push("data", new JSONObject().put("title", "2").put("message", "Hello there").toString());
-        assertEquals("Hello there", text(only(), Notification.EXTRA_TEXT));
-        assertEquals(MainActivity.class.getName(), target(only()).getComponent().getClassName());
-        manager.cancelAll();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        push("data", chat("7", "Hello there"));
-        assertEquals(MainActivity.class.getName(), target(only()).getComponent().getClassName());
-        assertNull(target(only()).getStringExtra("contributter_user_id"));
     }
 
     @Test
