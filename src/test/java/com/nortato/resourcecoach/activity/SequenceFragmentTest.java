@@ -53,11 +53,7 @@ public class SequenceFragmentTest {
     @Before
     public void setUp() throws Exception {
         Backend.restart();
-        newBroadcastManager();
-    }
-
-    /** Screens of earlier tests were never stopped: the app's next broadcast manager holds none of their receivers. */
-    static void newBroadcastManager() throws Exception {
+        // Screens of earlier tests were never stopped: the app's next broadcast manager holds none of their receivers.
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
