@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: from the launcher to the main screen's sequences, and the menu switching screens. */
+/** From the launcher to the main screen's sequences, and the menu switching screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the bookmark folders screen inside MainActivity, against the stand-in backend. */
+/** The bookmark folders screen inside MainActivity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkListFragmentTest {
 

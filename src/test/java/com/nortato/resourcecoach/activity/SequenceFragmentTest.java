@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J3: the sequences screen inside MainActivity, against the stand-in backend. */
+/** The sequences screen inside MainActivity, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SequenceFragmentTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9-J13: the adapters of screens outside this program, each in its list inside an activity, fed
+ * The adapters of screens outside this program, each in its list inside an activity, fed
  * with the models parsed from JSON as the screens get them from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the session, fonts, autocomplete, display broadcast and the server answers' models. */
+/** The session, fonts, autocomplete, display broadcast and the server answers' models. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallPartsTest {
 

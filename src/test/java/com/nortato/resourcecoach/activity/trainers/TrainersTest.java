@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 and J7: the trainers screen with its favourites, and a trainer's details with locked items. */
+/** The trainers screen with its favourites, and a trainer's details with locked items. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainersTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: pushes delivered to MyFirebaseMessagingService as the push service delivers them. */
+/** Pushes delivered to MyFirebaseMessagingService as the push service delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the full-screen image, its download, and the close button's timing. */
+/** The full-screen image, its download, and the close button's timing. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenImageTest {
 
