@@ -278,8 +278,8 @@ public class BookmarkListFragment  extends Fragment {
         alertDialog.show();
         // Stack the dialog buttons vertically
         try {
-            Button btnPositive = alertDialog.getButton(-1);
-            ((LinearLayout) btnPositive.getParent()).setOrientation(1);
+            Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            ((LinearLayout) btnPositive.getParent()).setOrientation(LinearLayout.VERTICAL);
         }catch (Exception e){}
     }
 

@@ -163,7 +163,7 @@ public class SequenceFragmentTest {
         Intent push = new Intent().putExtra("title", "1").putExtra("price", "You are now a subscriber");
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
         shadowOf(getMainLooper()).idle();
-        assertEquals("You are now a subscriber", context.getSharedPreferences("UserTypeChangedPref", 0).getString("message", null));
+        assertEquals("You are now a subscriber", context.getSharedPreferences("UserTypeChangedPref", Context.MODE_PRIVATE).getString("message", null));
 
         // One dialog, however often the list was reloaded.
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Standard_Dialog).count());
@@ -172,7 +172,7 @@ public class SequenceFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(context.getSharedPreferences("UserTypeChangedPref", 0).getAll().isEmpty());
+        assertTrue(context.getSharedPreferences("UserTypeChangedPref", Context.MODE_PRIVATE).getAll().isEmpty());
         final SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0);
         Backend.waitFor(() -> pref.getString("UserResponse", "").contains("Ben Cole"));
         JSONObject data = new JSONObject(pref.getString("UserResponse", null)).getJSONObject("response").getJSONObject("data");

@@ -45,7 +45,7 @@ public class FullscreenImage extends AppCompatActivity {
         // receivedBundle is null and the next line throws.
         Bundle receivedBundle = getIntent().getExtras();
         img_url= receivedBundle.getString("img_address");
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // Lets disk and network work run on the UI thread without StrictMode flagging it.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
