@@ -401,9 +401,9 @@ public class BookmarkListFragment  extends Fragment {
                 // Inflated without a parent, so the root layout parameters of the item layout are
                 // not applied by the grid.
                 convertView = inflater.inflate(R.layout.item_bookmark_folder, null);
-                viewHolder.txtFolderName = (TextView) convertView.findViewById(R.id.tv_folder_name);
-                viewHolder.imgClose = (ImageView) convertView.findViewById(R.id.ic_close);
-                viewHolder.imgFolder = (ImageView) convertView.findViewById(R.id.ic_folder);
+                viewHolder.txtFolderName = convertView.findViewById(R.id.tv_folder_name);
+                viewHolder.imgClose = convertView.findViewById(R.id.ic_close);
+                viewHolder.imgFolder = convertView.findViewById(R.id.ic_folder);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (BookmarkFolderAdapter.ViewHolder) convertView.getTag();

@@ -93,16 +93,16 @@ public class SequenceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sequence_articles, container, false);
         mFragmentManager = getFragmentManager();
-        mSryt = (SwipeRefreshLayout) rootView.findViewById(R.id.sryt_swipe_listview);
-        mListView = (ListView) rootView.findViewById(R.id.lv_swipe_listview);
+        mSryt = rootView.findViewById(R.id.sryt_swipe_listview);
+        mListView = rootView.findViewById(R.id.lv_swipe_listview);
         mSryt.setColorSchemeColors(Color.BLUE);
         mSwipeRefreshHelper = new SwipeRefreshHelper(mSryt);
         gson = new Gson();
         list = new ArrayList<>();
         imageLoader_listItem = new ImageLoaderProduct(getContext());
         Sub_category_id = getActivity().getIntent().getStringExtra("subcat_id");
-        textview = (TextView) rootView.findViewById(R.id.textview);
-        imageView = (ImageView) rootView.findViewById(R.id.imageView);
+        textview = rootView.findViewById(R.id.textview);
+        imageView = rootView.findViewById(R.id.imageView);
         sp_editer = getActivity().getSharedPreferences(UserTypeChangedPref, getActivity().MODE_PRIVATE).edit();
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -347,9 +347,9 @@ public class SequenceFragment extends Fragment {
                 view = inflater.inflate(R.layout.item_sequence, null);
 
                 viewHolder = new ViewHolder();
-                viewHolder.lblListItem = (TextView) view
+                viewHolder.lblListItem = view
                         .findViewById(R.id.lblListItem);
-                viewHolder.tv_item_posted_on = (TextView) view
+                viewHolder.tv_item_posted_on = view
                         .findViewById(R.id.tv_item_posted_on);
 
                 viewHolder.lblListItem.setTypeface(mFontClass.RegularMontserratTypeFace(getContext()));

@@ -22,8 +22,8 @@ public class CatagoriesViewHolder extends RecyclerView.ViewHolder {
     public CatagoriesViewHolder(View itemView) {
         super(itemView);
 
-        tittle=(TextView)itemView.findViewById(R.id.cate_tittle_tv);
-        itemImage = (SimpleDraweeView) itemView.findViewById(R.id.imageView_categories);
+        tittle=itemView.findViewById(R.id.cate_tittle_tv);
+        itemImage = itemView.findViewById(R.id.imageView_categories);
         // mFontClass is a static field that is never assigned, so this call works only if
         // lightMontserratTypeFace is static.
         tittle.setTypeface(mFontClass.lightMontserratTypeFace(itemView.getContext()));

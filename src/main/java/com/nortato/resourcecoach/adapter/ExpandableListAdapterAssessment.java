@@ -68,8 +68,8 @@ public class ExpandableListAdapterAssessment extends BaseExpandableListAdapter {
 
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
-        TextView lblListHeader = (TextView) convertView
+        TextView txtListChild = convertView.findViewById(R.id.lblListItem);
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         txtListChild.setTypeface(mFontClass.RegularMontserratTypeFace(_context));
         lblListHeader.setTypeface(mFontClass.lightMontserratTypeFace(_context));
@@ -140,10 +140,10 @@ public class ExpandableListAdapterAssessment extends BaseExpandableListAdapter {
         }
 
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(mFontClass.boldMontserratTypeFace(_context));
-        final ImageView img = (ImageView) convertView.findViewById(R.id.imageView1);
-        ImageView imageView_background = (ImageView) convertView.findViewById(R.id.imageView_background);
+        final ImageView img = convertView.findViewById(R.id.imageView1);
+        ImageView imageView_background = convertView.findViewById(R.id.imageView_background);
         lblListHeader.setText(headerTitle);
         if (image_url != null && !(image_url.equals("null"))) {
 

@@ -70,8 +70,8 @@ public class ExpandableListAdapterShowGroup extends BaseExpandableListAdapter {
 
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
-        ImageView imgview_user_profile=(ImageView)convertView.findViewById(R.id.imgview_user_profile);
+        TextView txtListChild = convertView.findViewById(R.id.lblListItem);
+        ImageView imgview_user_profile=convertView.findViewById(R.id.imgview_user_profile);
         txtListChild.setTypeface(mFontClass.RegularMontserratTypeFace(_context));
         // A name "null" clears what a recycled row showed.
         txtListChild.setText("null".equals(childText) ? "" : childText);
@@ -139,10 +139,10 @@ public class ExpandableListAdapterShowGroup extends BaseExpandableListAdapter {
         }
 
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(mFontClass.boldMontserratTypeFace(_context));
-        final ImageView img=(ImageView)convertView.findViewById(R.id.imageView1);
-        ImageView imageView_background=(ImageView)convertView.findViewById(R.id.imageView_background);
+        final ImageView img=convertView.findViewById(R.id.imageView1);
+        ImageView imageView_background=convertView.findViewById(R.id.imageView_background);
         lblListHeader.setText(headerTitle);
         if(image_url != null && !(image_url.equals("null"))) {
 

@@ -95,11 +95,11 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
 
         public LeaderBoardHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.item_cardview);
-            txtPositon = (TextView) itemView.findViewById(R.id.txt_position);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            txtPercentage = (TextView) itemView.findViewById(R.id.txt_percentage);
-            ivProfile = (ImageView) itemView.findViewById(R.id.imageView_profile_trainer);
+            cv = itemView.findViewById(R.id.item_cardview);
+            txtPositon = itemView.findViewById(R.id.txt_position);
+            txtName = itemView.findViewById(R.id.txt_name);
+            txtPercentage = itemView.findViewById(R.id.txt_percentage);
+            ivProfile = itemView.findViewById(R.id.imageView_profile_trainer);
 
         }
     }

@@ -18,9 +18,9 @@ import com.nortato.resourcecoach.common.TypeFace;
     TextView enddate;
     PromocodeViewHolder(View itemView) {
         super(itemView);
-        this.promocodeName = (TextView)itemView.findViewById(R.id.promocodes_tv);
-        this.startdate = (TextView)itemView.findViewById(R.id.promocode_start_tv);
-        this.enddate = (TextView)itemView.findViewById(R.id.promocodes_end_tv);
+        this.promocodeName = itemView.findViewById(R.id.promocodes_tv);
+        this.startdate = itemView.findViewById(R.id.promocode_start_tv);
+        this.enddate = itemView.findViewById(R.id.promocodes_end_tv);
         // Calls a method on the never-assigned static mFontClass, which is valid only for a static
         // method.
         this.enddate.setTypeface(mFontClass.lightMontserratTypeFace(itemView.getContext()));

@@ -50,9 +50,9 @@ public class QuizScoreDetailsAdapter extends ArrayAdapter<global_quiz_results> {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.item_score_details, null);
 
-            viewHolder.sno = (TextView) convertView.findViewById(R.id.s_no_tv);
-            viewHolder.userName = (TextView) convertView.findViewById(R.id.u_name_tv);
-            viewHolder.score=(TextView) convertView.findViewById(R.id.score);
+            viewHolder.sno = convertView.findViewById(R.id.s_no_tv);
+            viewHolder.userName = convertView.findViewById(R.id.u_name_tv);
+            viewHolder.score=convertView.findViewById(R.id.score);
 
             convertView.setTag(viewHolder);
         } else {

@@ -204,12 +204,12 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.tvId = (TextView) view.findViewById(R.id.tvId);
-            this.itemImage = (SimpleDraweeView) view.findViewById(R.id.itemImage);
-            video_play_image = (ImageView) view.findViewById(R.id.video_play_image);
-            duration_tv = (TextView) view.findViewById(R.id.tv_video_duration);
-            iv_locked = (ImageView) view.findViewById(R.id.iv_locked);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.tvId = view.findViewById(R.id.tvId);
+            this.itemImage = view.findViewById(R.id.itemImage);
+            video_play_image = view.findViewById(R.id.video_play_image);
+            duration_tv = view.findViewById(R.id.tv_video_duration);
+            iv_locked = view.findViewById(R.id.iv_locked);
             // mFontClass is a static field never assigned in this class, so the call goes through
             // the class rather than an instance.
             tvTitle.setTypeface(mFontClass.lightMontserratTypeFace(mContext));

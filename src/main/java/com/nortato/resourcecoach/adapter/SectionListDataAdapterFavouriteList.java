@@ -59,12 +59,12 @@ public class SectionListDataAdapterFavouriteList extends RecyclerView.Adapter<Se
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.tvId = (TextView) view.findViewById(R.id.tvId);
-            this.itemImage= (SimpleDraweeView) view.findViewById(R.id.itemImage);
-            this.video_play_image= (ImageView) view.findViewById(R.id.video_play_image);
-            this.durataion_tv=(TextView)view.findViewById(R.id.tv_video_duration);
-            this.iv_locked=(ImageView)view.findViewById(R.id.iv_locked);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.tvId = view.findViewById(R.id.tvId);
+            this.itemImage= view.findViewById(R.id.itemImage);
+            this.video_play_image= view.findViewById(R.id.video_play_image);
+            this.durataion_tv=view.findViewById(R.id.tv_video_duration);
+            this.iv_locked=view.findViewById(R.id.iv_locked);
 
 
             // Runs once per holder, not per bind, so the font is set a single time for each

@@ -65,12 +65,12 @@ public class SectionListDataAdapterMostViewed extends RecyclerView.Adapter<Secti
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.iv_locked=(ImageView)view.findViewById(R.id.iv_locked);
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.tvId = (TextView) view.findViewById(R.id.tvId);
-            this.itemImage= (SimpleDraweeView) view.findViewById(R.id.itemImage);
-            this.video_play_image= (ImageView) view.findViewById(R.id.video_play_image);
-            this.duration_tv = (TextView) view.findViewById(R.id.tv_video_duration);
+            this.iv_locked=view.findViewById(R.id.iv_locked);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.tvId = view.findViewById(R.id.tvId);
+            this.itemImage= view.findViewById(R.id.itemImage);
+            this.video_play_image= view.findViewById(R.id.video_play_image);
+            this.duration_tv = view.findViewById(R.id.tv_video_duration);
 
             tvTitle.setTypeface(mFontClass.lightMontserratTypeFace(mContext));
             duration_tv.setTypeface(mFontClass.lightMontserratTypeFace(mContext));

@@ -39,16 +39,16 @@ public class ShowminicertificatesListadpter  extends RecyclerView.Adapter<Showmi
             public MyViewHolder(View view) {
                 super(view);
 
-                certificatename_tv = (TextView) view.findViewById(R.id.certificatename_tv);
-                email_tv = (TextView) view.findViewById(R.id.email_tv);
-                email_user_tv=(TextView)view.findViewById(R.id.email_user_tv);
-                date_tv=(TextView)view.findViewById(R.id.date_tv);
-                date_user_tv=(TextView)view.findViewById(R.id.date_user_tv);
-                your_score_tv=(TextView)view.findViewById(R.id.your_score_tv);
-                got_score_tv=(TextView)view.findViewById(R.id.got_score_tv);
+                certificatename_tv = view.findViewById(R.id.certificatename_tv);
+                email_tv = view.findViewById(R.id.email_tv);
+                email_user_tv=view.findViewById(R.id.email_user_tv);
+                date_tv=view.findViewById(R.id.date_tv);
+                date_user_tv=view.findViewById(R.id.date_user_tv);
+                your_score_tv=view.findViewById(R.id.your_score_tv);
+                got_score_tv=view.findViewById(R.id.got_score_tv);
 
-                mobile_vw=(TextView)view.findViewById(R.id.mobile_vw);
-                mobile_user_tv=(TextView)view.findViewById(R.id.mobile_user_tv);
+                mobile_vw=view.findViewById(R.id.mobile_vw);
+                mobile_user_tv=view.findViewById(R.id.mobile_user_tv);
 
             }
         }

@@ -37,10 +37,10 @@ public class TrainerDetalsAdpter extends RecyclerView.Adapter<TrainerDetalsAdpte
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tvTitle);
-            count= (TextView) view.findViewById(R.id.tv_video_duration);
-            thumbnail = (ImageView) view.findViewById(R.id.itemImage);
-            video_play_image = (ImageView) view.findViewById(R.id.video_play_image);
+            title = view.findViewById(R.id.tvTitle);
+            count= view.findViewById(R.id.tv_video_duration);
+            thumbnail = view.findViewById(R.id.itemImage);
+            video_play_image = view.findViewById(R.id.video_play_image);
         }
     }
 

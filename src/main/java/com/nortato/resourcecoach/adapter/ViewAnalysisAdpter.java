@@ -51,10 +51,10 @@ public class ViewAnalysisAdpter extends ArrayAdapter<ViewAnalysisDataModel> {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // Inflating with a null parent drops the row root's layout parameters from the XML.
             convertView = inflater.inflate(R.layout.viewanalysis_adpter, null);
-            viewHolder.sno = (TextView) convertView.findViewById(R.id.s_no_tv);
-            viewHolder.userName = (TextView) convertView.findViewById(R.id.u_name_tv);
-            viewHolder.viewCount = (TextView) convertView.findViewById(R.id.viewcount_tv);
-            viewHolder.duration = (TextView) convertView.findViewById(R.id.duration_tv);
+            viewHolder.sno = convertView.findViewById(R.id.s_no_tv);
+            viewHolder.userName = convertView.findViewById(R.id.u_name_tv);
+            viewHolder.viewCount = convertView.findViewById(R.id.viewcount_tv);
+            viewHolder.duration = convertView.findViewById(R.id.duration_tv);
             convertView.setTag(viewHolder);
 
         } else {

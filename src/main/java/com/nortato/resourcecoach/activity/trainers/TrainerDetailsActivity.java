@@ -39,7 +39,7 @@ public class TrainerDetailsActivity extends AppCompatActivity implements Notifiy
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trainer_details);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_trainer_details);
+        mRecyclerView = findViewById(R.id.rv_trainer_details);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         contributterUserId = getIntent().getStringExtra("contributter_user_id");
         loginUserId = getIntent().getStringExtra("login_uesr_id");

@@ -41,8 +41,8 @@ public class TrainersFragment extends Fragment implements NotifyFavouriteListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_trainers, container, false);
-        rvFavourite = (RecyclerView) rootView.findViewById(R.id.rv_trainers_favourite);
-        rvAll = (RecyclerView) rootView.findViewById(R.id.rv_trainers_all);
+        rvFavourite = rootView.findViewById(R.id.rv_trainers_favourite);
+        rvAll = rootView.findViewById(R.id.rv_trainers_all);
         rvFavourite.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvAll.setLayoutManager(new LinearLayoutManager(getContext()));
         try {

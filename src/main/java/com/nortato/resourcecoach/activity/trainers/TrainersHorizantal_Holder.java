@@ -16,7 +16,7 @@ public class TrainersHorizantal_Holder extends RecyclerView.ViewHolder {
 
     public TrainersHorizantal_Holder(View itemView) {
         super(itemView);
-        txtauthorName = (TextView) itemView.findViewById(R.id.tv_author_name);
-        iv_Profile = (ImageView) itemView.findViewById(R.id.iv_profile);
+        txtauthorName = itemView.findViewById(R.id.tv_author_name);
+        iv_Profile = itemView.findViewById(R.id.iv_profile);
     }
 }

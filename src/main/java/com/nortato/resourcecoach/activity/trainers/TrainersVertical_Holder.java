@@ -18,9 +18,9 @@ public class TrainersVertical_Holder extends RecyclerView.ViewHolder {
 
     public TrainersVertical_Holder(View itemView) {
         super(itemView);
-        txtauthorName = (TextView) itemView.findViewById(R.id.tv_author_name);
-        txtArticalcontent = (TextView) itemView.findViewById(R.id.tv_about);
-        ivProfile = (ImageView) itemView.findViewById(R.id.iv_profile);
-        ivfavourite_empty_icon = (ImageView) itemView.findViewById(R.id.iv_favourite);
+        txtauthorName = itemView.findViewById(R.id.tv_author_name);
+        txtArticalcontent = itemView.findViewById(R.id.tv_about);
+        ivProfile = itemView.findViewById(R.id.iv_profile);
+        ivfavourite_empty_icon = itemView.findViewById(R.id.iv_favourite);
     }
 }
