@@ -31,7 +31,6 @@ import com.nortato.resourcecoach.model.PrinceSelfResponse;
 import com.nortato.resourcecoach.model.bookmark_data;
 import com.nortato.resourcecoach.service.RetrofitAPIService;
 import com.nortato.resourcecoach.service.RetrofitClient;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -197,14 +196,10 @@ public class BookmarkListFragment  extends Fragment {
                     return;
                 }
                 String status = response.body().getResponse().getStatus();
-                String message = response.body().getResponse().getMessage();
 
                 // Only status "1" fills the grid; any other status switches to the empty-state
                 // views.
                 if (status.equals("1")) {
-
-                    Gson gson = new Gson();
-                    String jsonBModel = gson.toJson(response.body());
 
                     bookmark_data[] bookmarkDatas = response.body().getResponse().getData().getBookmark_data();
 

@@ -86,9 +86,8 @@ public class PromocodesAdpter extends RecyclerView.Adapter<PromocodeViewHolder> 
     public void onViewAttachedToWindow(final PromocodeViewHolder viewHolder) {
         // Always true for a non-null holder given the parameter type.
         if (viewHolder instanceof PromocodeViewHolder) {
-            PromocodeViewHolder postVH = (PromocodeViewHolder) viewHolder;
             if (mAnimateOnAttach && mAnimationDelay >= 0) {
-                final View itemView = postVH.itemView;
+                final View itemView = viewHolder.itemView;
                 itemView.setTranslationY(DeviceUtils.dpToPx(300));
                 itemView.setRotation(10);
                 itemView.setAlpha(0f);

@@ -146,11 +146,10 @@ public class RecyclerRecommendedVideosAdpter  extends RecyclerView.Adapter<Recom
     @Override
     public void onViewAttachedToWindow(RecommendedVideosViewHolder viewHolder) {
         if (viewHolder instanceof RecommendedVideosViewHolder) {
-            final RecommendedVideosViewHolder postVH = (RecommendedVideosViewHolder) viewHolder;
             // Each animation starting adds 100 ms to the shared delay, so rows attached together
             // come in one after another, e.g. at 0, 100 and 200 ms.
             if (mAnimateOnAttach && mAnimationDelay>=0) {
-                final View itemView = postVH.itemView;
+                final View itemView = viewHolder.itemView;
                 // Each row starts 300 dp lower, tilted 10 degrees and transparent, then eases into
                 // place over 500 ms.
                 itemView.setTranslationY(DeviceUtils.dpToPx(300));

@@ -122,11 +122,10 @@ public class RecyclerviewCategories extends RecyclerView.Adapter<CatagoriesViewH
     @Override
     public void onViewAttachedToWindow(CatagoriesViewHolder viewHolder) {
         if (viewHolder instanceof CatagoriesViewHolder) {
-            final CatagoriesViewHolder postVH = (CatagoriesViewHolder) viewHolder;
             // Each start adds 100 ms and each end, which also follows a cancel, takes 100 ms off,
             // so tiles attached together come in one after another.
             if (mAnimateOnAttach && mAnimationDelay>=0) {
-                final View itemView = postVH.itemView;
+                final View itemView = viewHolder.itemView;
                 itemView.setTranslationY(DeviceUtils.dpToPx(300));
                 itemView.setRotation(10);
                 itemView.setAlpha(0);

@@ -123,13 +123,6 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         else if(file_type != null && file_type.equals("3")){
             holder.duration_tv.setVisibility(View.VISIBLE);
         }
-        try {
-            String art_type = itemsList.get(position).getArticle_type();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         // Thumbnail links for type "3" are used as given; type "2" photos are joined to the server
         // path.
         if (file_type != null && file_type.equals("3")) {

@@ -113,12 +113,11 @@ public class TrainersHorizantalAdpter extends RecyclerView.Adapter<TrainersHoriz
     @Override
     public void onViewAttachedToWindow(final TrainersHorizantal_Holder viewHolder) {
         if (viewHolder instanceof TrainersHorizantal_Holder) {
-            TrainersHorizantal_Holder postVH = (TrainersHorizantal_Holder) viewHolder;
             // The delay grows by 100 ms per started animation and shrinks on its end, which also
             // follows a cancel, staggering cards that start together: the third overlapping card waits 200 ms.
             if (mAnimateOnAttach && (mAnimationDelay >= 0)) {
 
-                final View itemView = postVH.itemView;
+                final View itemView = viewHolder.itemView;
 
                 // Start state: 300 dp lower, tilted 10 degrees, transparent; the animation returns
                 // all three to rest over 500 ms.

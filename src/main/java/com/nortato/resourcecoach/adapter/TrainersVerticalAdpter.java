@@ -106,17 +106,15 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
             // what the recycled view held.
             holder.txtArticalcontent.setText("");
             if ((!(list.get(position).getAbout().equals("")))&&(!(list.get(position).getAbout().equals("null")))) {
-                StringBuilder inputText = new StringBuilder(list.get(position).getAbout());
-                String tempStringInput=inputText.toString();
+                String about = list.get(position).getAbout();
                 try{
                     // Text of 150 characters or more is cut to its first 150 and given "....", so
                     // exactly 150 characters still gets the suffix.
-                    if(inputText.length()>=150){
-                        String tempString=tempStringInput.substring(0,150);
-                        holder.txtArticalcontent.setText(tempString+"....");
+                    if(about.length()>=150){
+                        holder.txtArticalcontent.setText(about.substring(0,150)+"....");
 
                     }else {
-                        holder.txtArticalcontent.setText(tempStringInput);
+                        holder.txtArticalcontent.setText(about);
                     }
                 }catch (Exception e)
                 {
@@ -185,12 +183,11 @@ public class TrainersVerticalAdpter extends RecyclerView.Adapter<TrainersVertica
     @Override
     public void onViewAttachedToWindow(final TrainersVertical_Holder viewHolder) {
         if (viewHolder instanceof TrainersVertical_Holder) {
-            TrainersVertical_Holder postVH = (TrainersVertical_Holder) viewHolder;
             // Each running card adds 100 ms so cards attached together enter one after another;
             // its end, which also follows a cancel, undoes it so the delay returns to 0.
             if (mAnimateOnAttach && (mAnimationDelay >= 0)) {
 
-                final View itemView = postVH.itemView;
+                final View itemView = viewHolder.itemView;
 
                 // Card starts 300 dp lower, rotated 10 degrees and transparent, then settles in
                 // 500 ms.

@@ -82,9 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         handleDataMessage(json);
                         Log.d(TAG, "Reaching data null");
                     } else {
-                        // Parses the Map's toString() output, which differs from the JSON built at
-                        // line 174. This relies on the lenient org.json tokenizer accepting
-                        // key=value pairs.
+                        // Parses the Map's toString() output, which differs from the JSON built
+                        // above from the same map. This relies on the lenient org.json tokenizer
+                        // accepting key=value pairs.
                         JSONObject chatObj = new JSONObject(remoteMessage.getData().toString());
                         boolean isAppInBackgroundstatus = NotificationUtils.isAppIsInBackground(getApplicationContext());
                         // In the background or with the screen off, a chat always notifies; only a
@@ -100,7 +100,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 handleChating(chatObj);
                             } else {
                                 messagenotifications = new MessageNotifications(getApplicationContext());
-                                final JSONObject finalChatObj = chatObj;
                                 // Runs the reflective activity lookup off the FCM callback thread;
                                 // chatStatus is written from this worker thread.
                                 Runnable runnable = new Runnable() {
@@ -114,16 +113,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                                 // text counts.
                                                 if (actName.toString().contains("FcmChatActivity")) {
                                                     Log.d(TAG,"Is In FcmChatActivity "+actName);
-                                                    chatStatus = messagenotifications.checkingChatLogic(getApplicationContext(), finalChatObj);
+                                                    chatStatus = messagenotifications.checkingChatLogic(getApplicationContext(), chatObj);
                                                     // Inside the chat screen, only notify when the push
                                                     // is for a different conversation; a null chatStatus
                                                     // throws here and is caught below.
                                                     if (!chatStatus.equals("") && chatStatus.equals("ISNOTCHATING")) {
-                                                        handleChating(finalChatObj);
+                                                        handleChating(chatObj);
                                                     }
                                                 }else {
                                                     Log.d(TAG,"Not chatactivity "+actName);
-                                                    handleChating(finalChatObj);
+                                                    handleChating(chatObj);
                                                 }
                                             }else {
                                                 Log.d(TAG,"Error in Activity finding");
@@ -361,7 +360,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void send_Notify(Context context, String message, String title) {
         try {
             SessionManager sessionManager = new SessionManager(context);
-            Random rand = new Random();
             // Seconds since epoch modulo Integer.MAX_VALUE, so the value fits in an int. It serves
             // as both the notification id and the request code, so pushes in the same second
             // replace each other; for example 1,700,000,000 s gives id 1700000000.

@@ -82,10 +82,8 @@ public class FullscreenImage extends AppCompatActivity {
                 {
                     myDir.mkdir();
                 }
-                String myHTTPUrl =img_url;
-
                 DownloadManager.Request request = new DownloadManager.Request(
-                        Uri.parse(myHTTPUrl));
+                        Uri.parse(img_url));
                 request.setDescription("File is being download....");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
@@ -96,11 +94,11 @@ public class FullscreenImage extends AppCompatActivity {
                 }
 
                 // Takes the extension from the URL text; it is empty when the URL path has none.
-                String fileExt_name = MimeTypeMap.getFileExtensionFromUrl(myHTTPUrl);
+                String fileExt_name = MimeTypeMap.getFileExtensionFromUrl(img_url);
 
                 // The content disposition is null, so the file name comes from the URL and the
                 // extension above.
-                nameOfFile = URLUtil.guessFileName(myHTTPUrl, null, fileExt_name);
+                nameOfFile = URLUtil.guessFileName(img_url, null, fileExt_name);
 
                 // This subfolder must match the one built in myDir above, or the file lands
                 // outside the folder that was created. It goes in the sub path: from Android 10 the
@@ -131,13 +129,12 @@ public class FullscreenImage extends AppCompatActivity {
      */
     private void HideLayout(){
 
-        final ImageView dumy_img=fullscreen_close;
         fullscreen_close.removeCallbacks(hideTimer);
         hideTimer = new Runnable() {
             @Override
             public void run() {
                 if(!fullscreen_close.isPressed())
-                    dumy_img.setVisibility(View.GONE);
+                    fullscreen_close.setVisibility(View.GONE);
                 else HideLayout();
             }
         };
