@@ -41,7 +41,6 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     @Override
     public LeaderBoardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_leader_board, parent, false);
         LeaderBoardHolder holder = new LeaderBoardHolder(v);
@@ -49,8 +48,6 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
 
 
         return holder;
-    }
-
     }
 
     @Override
