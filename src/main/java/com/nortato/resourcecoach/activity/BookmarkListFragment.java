@@ -63,8 +63,8 @@ public class BookmarkListFragment  extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem closeItem = menu.findItem(R.id.action_search);
-        closeItem.setVisible(false);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        searchItem.setVisible(false);
     }
 
     @SuppressLint("NewApi")

@@ -133,7 +133,7 @@ public class SequenceFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getAllFavouriteArticleList();
+                        getAllSequenceArticleList();
                         mSwipeRefreshHelper.refreshComplete();
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
@@ -142,11 +142,11 @@ public class SequenceFragment extends Fragment {
 
         });
 
-        getAllFavouriteArticleList();
+        getAllSequenceArticleList();
         return rootView;
     }
 
-    private void getAllFavouriteArticleList() {
+    private void getAllSequenceArticleList() {
         if (Utilities.isNetworkAvailable(getActivity())) {
             new getAllSequenceArticleListAsyncTask().execute();
         } else {

@@ -363,7 +363,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Seconds since epoch modulo Integer.MAX_VALUE, so the value fits in an int. It serves
             // as both the notification id and the request code, so pushes in the same second
             // replace each other; for example 1,700,000,000 s gives id 1700000000.
-            int m = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+            int notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
 
             /*User is login and native push notification but not usertype*/
             if (sessionManager.getLoginstate() && title != null && !title.equals("1")) {
@@ -372,7 +372,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent notificationIntent = new Intent(context, SplashActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent intent = PendingIntent.getActivity(context, m, notificationIntent, 0);
+                PendingIntent intent = PendingIntent.getActivity(context, notificationId, notificationIntent, 0);
                 Notification notification = builder.setContentIntent(intent)
                         .setSmallIcon(R.drawable.ic_notification).setTicker("ResourceCoach").setAutoCancel(true)
                         .setContentTitle("ResourceCoach")
@@ -382,7 +382,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(m, notification);
+                notificationManager.notify(notificationId, notification);
 
             } else if (sessionManager.getLoginstate() && "1".equals(title)) {
                 /*if title =1 ,store the user type change in preferences and broadcast it*/
@@ -400,7 +400,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent notificationIntent = new Intent(context, SplashActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent intent = PendingIntent.getActivity(context, m, notificationIntent, 0);
+                PendingIntent intent = PendingIntent.getActivity(context, notificationId, notificationIntent, 0);
                 Notification notification = builder.setContentIntent(intent)
                         .setSmallIcon(R.drawable.ic_notification).setTicker("ResourceCoach").setAutoCancel(true)
                         .setContentTitle("ResourceCoach")
@@ -410,7 +410,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(m, notification);
+                notificationManager.notify(notificationId, notification);
             } else {
                 Log.d("Reaching", "case 3");
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -418,7 +418,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent intent = PendingIntent.getActivity(context, m, notificationIntent, 0);
+                PendingIntent intent = PendingIntent.getActivity(context, notificationId, notificationIntent, 0);
                 Notification notification = builder.setContentIntent(intent)
                         .setSmallIcon(R.drawable.ic_notification).setTicker("ResourceCoach").setAutoCancel(true)
                         .setContentTitle("ResourceCoach")
@@ -428,7 +428,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(m, notification);
+                notificationManager.notify(notificationId, notification);
 
             }
 
@@ -548,12 +548,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Random rand = new Random();
             // Random id in 1000..9998, so chat notifications rarely replace each other; two can
             // still collide.
-            int m = rand.nextInt(8999) + 1000;
+            int notificationId = rand.nextInt(8999) + 1000;
             if (!message.equals("null") && !message.equals("")) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                PendingIntent intent = PendingIntent.getActivity(this, m, notificationIntent, 0);
+                PendingIntent intent = PendingIntent.getActivity(this, notificationId, notificationIntent, 0);
                 Notification notification = null;
 
                 // setColor tints the notification on Lollipop and later; older releases use the
@@ -576,7 +576,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(m, notification);
+                notificationManager.notify(notificationId, notification);
 
 
             }
