@@ -246,7 +246,7 @@ public class SequenceFragment extends Fragment {
             } else {
                 UserId = "";
             }
-            apiParams.add(new BasicNameValuePair("api_key_data", "tz6n2E+qfXFd706ldCb6CDIDsV8xaW1J2B+suBJhSDAxM7UL7fKqNpyqSr/H9SmGppLfkK5zNdODUl3ji0LHtu=="));
+            apiParams.add(new BasicNameValuePair("api_key_data", Constants.API_KEY_DATA));
             apiParams.add(new BasicNameValuePair("user_id", UserId));
 
             HttpUtil restAPIUtil = new HttpUtil(Constants.REST_URL_GET_ALL_SEQUENCE_LIST, "POST", apiParams);
@@ -266,7 +266,7 @@ public class SequenceFragment extends Fragment {
             // a broadcast reaches it once.
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mUsertypeReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mUsertypeReceiver,
-                    new IntentFilter("usertypechanged"));
+                    new IntentFilter(Constants.LOCAL_NOTIFY_BROADCAST));
             try {
                 Gson gson = new Gson();
 

@@ -389,7 +389,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.d("Reaching", "case 2" + title);
                 notifyBroadcast(context, message, title);
                 SharedPreferences sharedPreferences =
-                        context.getSharedPreferences("UserTypeChangedPref", Context.MODE_PRIVATE);
+                        context.getSharedPreferences(Constants.USER_TYPE_CHANGEEDPREF, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("message", message);
                 editor.putString("tittle", title);
