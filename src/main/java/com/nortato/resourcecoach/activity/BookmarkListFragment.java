@@ -222,15 +222,11 @@ public class BookmarkListFragment  extends Fragment {
                         folderGridView.setAdapter(myAdapter);
                         myAdapter.notifyDataSetChanged();
                     } else {
-                        folderGridView.setVisibility(View.GONE);
-                        noBookmark.setVisibility(View.VISIBLE);
-                        noData.setVisibility(View.VISIBLE);
+                        showEmptyView();
                     }
                 } else {
                     // The grid is hidden here and never made visible again within this fragment.
-                    folderGridView.setVisibility(View.GONE);
-                    noBookmark.setVisibility(View.VISIBLE);
-                    noData.setVisibility(View.VISIBLE);
+                    showEmptyView();
                 }
 
             }
@@ -246,6 +242,12 @@ public class BookmarkListFragment  extends Fragment {
         });
 
 
+    }
+
+    private void showEmptyView() {
+        folderGridView.setVisibility(View.GONE);
+        noBookmark.setVisibility(View.VISIBLE);
+        noData.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -288,22 +288,22 @@ public class SequenceFragment extends Fragment {
                     list_adapter.notifyDataSetChanged();
 
                 } else if (status.equals("2")) {
-                    mSryt.setVisibility(View.GONE);
-                    textview.setVisibility(View.VISIBLE);
-                    imageView.setVisibility(View.VISIBLE);
+                    showEmptyView();
                     textview.setText(getResources().getString(R.string.no_sequence_available));
                 } else {
-                    mSryt.setVisibility(View.GONE);
-                    textview.setVisibility(View.VISIBLE);
-                    imageView.setVisibility(View.VISIBLE);
+                    showEmptyView();
                 }
             } catch (Exception ex) {
                 // No answer or an unreadable one shows the same empty state as an unknown status.
-                mSryt.setVisibility(View.GONE);
-                textview.setVisibility(View.VISIBLE);
-                imageView.setVisibility(View.VISIBLE);
+                showEmptyView();
             }
         }
+    }
+
+    private void showEmptyView() {
+        mSryt.setVisibility(View.GONE);
+        textview.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     public class MyAdapterList extends ArrayAdapter<sequence> {
