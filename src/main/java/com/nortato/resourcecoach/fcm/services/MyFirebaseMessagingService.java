@@ -497,7 +497,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 } else {
                     if (!rec_id.equals(null) && !rec_id.equals("")) {
-                        intent = new Intent(this, MainActivity.class);
                         intent.putExtra("fromActivity", "FireBaseMessagingService");
                         intent.putExtra("rec_img", rec_img);
                         intent.putExtra("rec_id", rec_id);
